@@ -51,6 +51,7 @@ public class BookmarkActivity extends AppCompatActivity {
                 }
                 while (cur.moveToNext());
             }
+            cur.close();
         }
         else{
             System.out.println("UTSAV Cursor is NULL");

@@ -44,12 +44,14 @@ public class BottomFragment extends Fragment {
     public void onActivityCreated(@Nullable Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
 
-        // Pages are added through the activity's fragment manager, not this fragment's child
-        // manager.
-        mPagerAdapter = new BottomFragment.ScreenSlidePagerAdapter(getActivity().getSupportFragmentManager());
+        // Pages are added through this fragment's child manager, so they leave and return with it.
+        mPagerAdapter = new BottomFragment.ScreenSlidePagerAdapter(getChildFragmentManager());
         mPager.setAdapter(mPagerAdapter);
-        // Sets page 0's day color up front, since the listener runs only when a page is selected.
-        mView.setBackgroundColor(ContextCompat.getColor(getActivity().getApplicationContext(), R.color.colorMidCyan));
+        // Sets page 0's color up front, since the listener runs only when a page is selected.
+        if (AppCompatDelegate.getDefaultNightMode() == AppCompatDelegate.MODE_NIGHT_NO)
+            mView.setBackgroundColor(ContextCompat.getColor(getActivity().getApplicationContext(), R.color.colorMidCyan));
+        else
+            mView.setBackgroundColor(ContextCompat.getColor(getActivity().getApplicationContext(), R.color.colorDCyan));
 
             //Setting listener for the mPager
         mPager.addOnPageChangeListener(new ViewPager.SimpleOnPageChangeListener() {

@@ -8,6 +8,9 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.graphics.drawable.ColorDrawable;
+import android.os.Looper;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentManager;
 import android.support.v4.content.ContextCompat;
 import android.support.v4.view.ViewPager;
 import android.support.v7.app.AppCompatDelegate;
@@ -63,6 +66,17 @@ public class DashboardActivityTest {
         label(1);
         label(2);
         assertEquals(color(R.color.colorDPurple), background());
+    }
+
+    @Test
+    public void pagesShowAgainWhenTheSliderIsDetachedAndAttached() {
+        FragmentManager manager = activity.getSupportFragmentManager();
+        Fragment slider = manager.findFragmentById(R.id.slider);
+        manager.beginTransaction().detach(slider).commitNow();
+        manager.beginTransaction().attach(slider).commitNow();
+        shadowOf(Looper.getMainLooper()).idle();
+        pager = (ViewPager) activity.findViewById(R.id.pager);
+        assertEquals("भूगोल", ((TextView) pager.getChildAt(0).findViewById(R.id.textView1)).getText().toString());
     }
 
     @Test
