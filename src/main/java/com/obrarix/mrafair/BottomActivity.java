@@ -20,12 +20,12 @@ public class BottomActivity extends Fragment implements View.OnClickListener {
      * reads the arguments.
      */
     public BottomActivity(){}
-    public BottomActivity(int postion){
+    public BottomActivity(int position){
 
-        mposition = postion;
+        mposition = position;
         // keep the position across recreation through the default constructor
         Bundle args = new Bundle();
-        args.putInt("position", postion);
+        args.putInt("position", position);
         setArguments(args);
     }
     @Override
