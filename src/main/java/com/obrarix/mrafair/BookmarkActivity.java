@@ -27,11 +27,11 @@ public class BookmarkActivity extends AppCompatActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_eventshow);
-        toolbar = (Toolbar) findViewById(R.id.my_toolbar);
+        toolbar = findViewById(R.id.my_toolbar);
         toolbar.setTitle("Bookmarks ");
         setSupportActionBar(toolbar);
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
-        mRecyclerView = (RecyclerView) findViewById(R.id.my_recycler_view); //to put the card in this view
+        mRecyclerView = findViewById(R.id.my_recycler_view); //to put the card in this view
         items = new ArrayList<>();
         Cursor cur = null;
         // If the lookup throws ParseException, cur stays null and the screen shows an empty list.

@@ -37,7 +37,7 @@ public class BottomActivity extends Fragment implements View.OnClickListener {
         }
         ViewGroup rootView = (ViewGroup) inflater.inflate(
                 R.layout.fragment_foo, container, false);
-        textView = (TextView) rootView.findViewById(R.id.textView1);
+        textView = rootView.findViewById(R.id.textView1);
         textView.setOnClickListener(this);
 
             // Positions 0 to 8 have their own labels; every other position, including 9 from the

@@ -36,7 +36,7 @@ public class BottomFragment extends Fragment {
         View slideView = inflater.inflate(R.layout.activity_screenslider, container, false);
         // Kept in a field so the page listener can recolor the root view later.
         mView = slideView;
-        mPager = (ViewPager) mView.findViewById(R.id.pager);
+        mPager = mView.findViewById(R.id.pager);
         return slideView;
     }
 

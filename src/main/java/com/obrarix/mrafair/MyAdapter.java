@@ -22,10 +22,10 @@ public class MyAdapter extends RecyclerView.Adapter<MyAdapter.ViewHolder> {
 
         ViewHolder(View card) {
             super(card);
-            title = (TextView) card.findViewById(R.id.title);
-            description = (TextView) card.findViewById(R.id.description);
-            date = (TextView) card.findViewById(R.id.date);
-            bookmark = (CheckBox) card.findViewById(R.id.bookmark);
+            title = card.findViewById(R.id.title);
+            description = card.findViewById(R.id.description);
+            date = card.findViewById(R.id.date);
+            bookmark = card.findViewById(R.id.bookmark);
         }
     }
 

@@ -32,13 +32,13 @@ public class DashboardActivityTest {
     public void start() {
         AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_NO);
         activity = Robolectric.setupActivity(DashboardActivity.class);
-        pager = (ViewPager) activity.findViewById(R.id.pager);
+        pager = activity.findViewById(R.id.pager);
     }
 
     private TextView label(int position) {
         pager.setCurrentItem(position, false);
         BottomActivity page = (BottomActivity) pager.getAdapter().instantiateItem(pager, position);
-        return (TextView) page.getView().findViewById(R.id.textView1);
+        return page.getView().findViewById(R.id.textView1);
     }
 
     private int background() {
@@ -75,7 +75,7 @@ public class DashboardActivityTest {
         manager.beginTransaction().detach(slider).commitNow();
         manager.beginTransaction().attach(slider).commitNow();
         shadowOf(Looper.getMainLooper()).idle();
-        pager = (ViewPager) activity.findViewById(R.id.pager);
+        pager = activity.findViewById(R.id.pager);
         assertEquals("भूगोल", ((TextView) pager.getChildAt(0).findViewById(R.id.textView1)).getText().toString());
     }
 
@@ -112,17 +112,17 @@ public class DashboardActivityTest {
     private RecyclerView openBookmarks() {
         shadowOf(activity).clickMenuItem(R.id.action_bookmarks);
         Intent started = shadowOf(activity).getNextStartedActivity();
-        return (RecyclerView) Robolectric.buildActivity(BookmarkActivity.class, started).setup().get().findViewById(R.id.my_recycler_view);
+        return Robolectric.buildActivity(BookmarkActivity.class, started).setup().get().findViewById(R.id.my_recycler_view);
     }
 
     private static TextView cardView(RecyclerView list, int position, int id) {
-        return (TextView) list.getChildAt(position).findViewById(id);
+        return list.getChildAt(position).findViewById(id);
     }
 
     @Test
     public void categoryListsItsEntriesAsCards() {
         EventShowActivity awards = openCategory(1);
-        RecyclerView list = (RecyclerView) awards.findViewById(R.id.my_recycler_view);
+        RecyclerView list = awards.findViewById(R.id.my_recycler_view);
         assertEquals("पुरस्कार", awards.getSupportActionBar().getTitle());
         assertEquals(2, list.getChildCount());
         assertEquals("भारतरत्न", cardView(list, 0, R.id.title).getText().toString());
@@ -134,7 +134,7 @@ public class DashboardActivityTest {
     @Test
     public void bookmarkOnACardIsListedOnBookmarksUntilCleared() {
         assertEquals(0, openBookmarks().getAdapter().getItemCount());
-        RecyclerView geography = (RecyclerView) openCategory(0).findViewById(R.id.my_recycler_view);
+        RecyclerView geography = openCategory(0).findViewById(R.id.my_recycler_view);
         cardView(geography, 1, R.id.bookmark).performClick();
         RecyclerView bookmarks = openBookmarks();
         assertEquals(1, bookmarks.getChildCount());
