@@ -33,11 +33,10 @@ public class BottomFragment extends Fragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View slideView = inflater.inflate(R.layout.activity_screenslider, container, false);
         // Kept in a field so the page listener can recolor the root view later.
-        mView = slideView;
+        mView = inflater.inflate(R.layout.activity_screenslider, container, false);
         mPager = mView.findViewById(R.id.pager);
-        return slideView;
+        return mView;
     }
 
     @Override
@@ -45,7 +44,7 @@ public class BottomFragment extends Fragment {
         super.onActivityCreated(savedInstanceState);
 
         // Pages are added through this fragment's child manager, so they leave and return with it.
-        mPagerAdapter = new BottomFragment.ScreenSlidePagerAdapter(getChildFragmentManager());
+        mPagerAdapter = new ScreenSlidePagerAdapter(getChildFragmentManager());
         mPager.setAdapter(mPagerAdapter);
         // Sets page 0's color up front, since the listener runs only when a page is selected.
         if (AppCompatDelegate.getDefaultNightMode() == AppCompatDelegate.MODE_NIGHT_NO)
