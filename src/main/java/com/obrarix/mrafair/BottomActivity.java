@@ -46,34 +46,34 @@ public class BottomActivity extends Fragment implements View.OnClickListener {
             // but opens another.
             switch (mposition) {
             case 0:
-                ((TextView)rootView.findViewById(R.id.textView1)).setText("भूगोल");
+                textView.setText("भूगोल");
                 break;
             case 1:
-                ((TextView)rootView.findViewById(R.id.textView1)).setText("पुरस्कार");
+                textView.setText("पुरस्कार");
                 break;
             case 2:
-                ((TextView)rootView.findViewById(R.id.textView1)).setText("भारताचे जनक/शिल्पकार");
+                textView.setText("भारताचे जनक/शिल्पकार");
                 break;
             case 3:
-                ((TextView)rootView.findViewById(R.id.textView1)).setText("मराठी साहित्यिक व त्यांची टोपण नावे");
+                textView.setText("मराठी साहित्यिक व त्यांची टोपण नावे");
                 break;
             case 4:
-                ((TextView)rootView.findViewById(R.id.textView1)).setText("महाराष्ट्र – गाव, शहरे व जिल्हे");
+                textView.setText("महाराष्ट्र – गाव, शहरे व जिल्हे");
                 break;
             case 5:
-                ((TextView)rootView.findViewById(R.id.textView1)).setText("महाराष्ट्र – नद्या व सरोवर");
+                textView.setText("महाराष्ट्र – नद्या व सरोवर");
                 break;
             case 6:
-                ((TextView)rootView.findViewById(R.id.textView1)).setText("भारत - पर्यटनस्थळे व किल्ले");
+                textView.setText("भारत - पर्यटनस्थळे व किल्ले");
                 break;
             case 7:
-                ((TextView)rootView.findViewById(R.id.textView1)).setText("भारत - प्रसिध्द व्यक्ती");
+                textView.setText("भारत - प्रसिध्द व्यक्ती");
                 break;
             case 8:
-                ((TextView)rootView.findViewById(R.id.textView1)).setText("देशों और उनकी राजधानी");
+                textView.setText("देशों और उनकी राजधानी");
                 break;
             default:
-                ((TextView)rootView.findViewById(R.id.textView1)).setText("Country or territory /Currency");
+                textView.setText("Country or territory /Currency");
             break;
             }
 
